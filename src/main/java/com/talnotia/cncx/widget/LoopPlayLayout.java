@@ -1,0 +1,90 @@
+package com.talnotia.cncx.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.apple.cjyc.R;
+
+/**
+ * 轮播图: 每隔几秒自动翻到下一张, 指示器跟随
+ */
+public class LoopPlayLayout extends FrameLayout {
+
+    @BindView(R.id.vp_viewpager)
+    ViewPager mViewPager;
+    @BindView(R.id.idv_indicator)
+    IndicatorView mIndicatorView;
+
+    private static final int LOOP_DELAY = 3000;
+    private int[] mImages = {R.mipmap.icon_banner_1, R.mipmap.icon_banner_2, R.mipmap.icon_banner_3};
+    private Handler mHandler = new Handler();
+
+    private Runnable mLoopTask = new Runnable() {
+        @Override
+        public void run() {
+            mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mImages.length);
+            mHandler.postDelayed(this, LOOP_DELAY);
+        }
+    };
+
+    public LoopPlayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_loop_play, this, true);
+        ButterKnife.bind(this, view);
+        mIndicatorView.setCount(mImages.length);
+        mViewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return mImages.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView imageView = new ImageView(getContext());
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                imageView.setImageResource(mImages[position]);
+                container.addView(imageView);
+                return imageView;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mIndicatorView.setSelected(position);
+            }
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.postDelayed(mLoopTask, LOOP_DELAY);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mLoopTask);
+    }
+}
