@@ -2,10 +2,7 @@ package com.talnotia.cncx.launch;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -14,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnotia.cncx.common.BaseActivity;
+import com.talnotia.cncx.widget.ImagePagerAdapter;
 import com.talnotia.cncx.widget.IndicatorView;
 import com.example.apple.cjyc.R;
 
@@ -46,38 +44,8 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.ILaun
     public void initVariables() {
         mPresenter = new LaunchPresenter(this, new Module());
         mPresenter.loadUpdateApk();
-        mVpLaunchStart.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mGuideImages.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(LaunchActivity.this);
-                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setImageResource(mGuideImages[position]);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        mIndicatorView.setCount(mGuideImages.length);
-        mVpLaunchStart.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mIndicatorView.setSelected(position);
-            }
-        });
+        mVpLaunchStart.setAdapter(new ImagePagerAdapter(mGuideImages));
+        mIndicatorView.follow(mVpLaunchStart);
     }
 
     @OnClick(R.id.btn_start)

@@ -32,6 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -83,22 +84,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         mTvConfirmation.startCountDown(60);
-        mModule.requestLoginCode(mobile)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Response<String>>() {
-                    @Override
-                    public void call(Response<String> response) {
-                        if (!Module.isSuccess(response.body())) {
-                            mTvInputMessage.setText("验证码发送失败");
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        mTvInputMessage.setText("验证码发送失败");
-                    }
-                });
+        sendCode(mModule.requestLoginCode(mobile), mTvInputMessage);
     }
 
     //收不到验证码, 发送语音验证码
@@ -189,6 +175,25 @@ public class LoginActivity extends BaseActivity {
         String text = code.getText().toString().trim();
         message.setText(TextUtils.isEmpty(text) ? "请输入验证码" : "");
         return TextUtils.isEmpty(text) ? null : text;
+    }
+
+    //发送验证码, 失败时在 message 中提示
+    static void sendCode(Observable<Response<String>> request, final TextView message) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Response<String>>() {
+                    @Override
+                    public void call(Response<String> response) {
+                        if (!Module.isSuccess(response.body())) {
+                            message.setText("验证码发送失败");
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        message.setText("验证码发送失败");
+                    }
+                });
     }
 
     static void sendVoiceCode(Module module, String mobile) {

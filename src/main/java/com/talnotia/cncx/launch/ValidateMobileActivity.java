@@ -65,22 +65,7 @@ public class ValidateMobileActivity extends BaseActivity {
             return;
         }
         mTvConfirmation.startCountDown(60);
-        mModule.requestRegisterCode(mobile)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Response<String>>() {
-                    @Override
-                    public void call(Response<String> response) {
-                        if (!Module.isSuccess(response.body())) {
-                            mTvInputMessage.setText("验证码发送失败");
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        mTvInputMessage.setText("验证码发送失败");
-                    }
-                });
+        LoginActivity.sendCode(mModule.requestRegisterCode(mobile), mTvInputMessage);
     }
 
     @OnClick(R.id.tv_not_receive_code)

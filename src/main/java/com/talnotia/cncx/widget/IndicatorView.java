@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -48,6 +49,17 @@ public class IndicatorView extends View {
     public void setSelected(int index) {
         mSelected = index;
         invalidate();
+    }
+
+    //跟随 viewPager 翻页
+    public void follow(ViewPager viewPager) {
+        setCount(viewPager.getAdapter().getCount());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelected(position);
+            }
+        });
     }
 
     public int getSelected() {

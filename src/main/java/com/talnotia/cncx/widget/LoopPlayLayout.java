@@ -2,14 +2,11 @@ package com.talnotia.cncx.widget;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,38 +39,8 @@ public class LoopPlayLayout extends FrameLayout {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_loop_play, this, true);
         ButterKnife.bind(this, view);
-        mIndicatorView.setCount(mImages.length);
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mImages.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(getContext());
-                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setImageResource(mImages[position]);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mIndicatorView.setSelected(position);
-            }
-        });
+        mViewPager.setAdapter(new ImagePagerAdapter(mImages));
+        mIndicatorView.follow(mViewPager);
     }
 
     @Override
