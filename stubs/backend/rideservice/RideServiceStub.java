@@ -303,7 +303,9 @@ public class RideServiceStub {
         Map<String, String> fields = registrations.getOrDefault(driver, new HashMap<>());
         JSONObject info = new JSONObject();
         info.put("username", fields.get("username"));
-        info.put("gender", fields.get("gender"));
+        // the 17th digit of the ID-card number: odd for a man ("1"), even for a woman ("2")
+        String license = fields.get("driver_license");
+        info.put("gender", license == null || license.length() < 17 ? null : (license.charAt(16) - '0') % 2 == 1 ? "1" : "2");
         info.put("mobile", driver);
         info.put("vehicle_model", fields.get("vehicle_model"));
         info.put("vehicle_color", fields.get("vehicle_color"));

@@ -92,6 +92,7 @@ public class PersonalFragment extends BaseFragment implements PersonalContracts.
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 1004) {
         mPresenter.setIsBindBankCard(data.getBooleanExtra("isBindCard", false));
+        mPresenter.loadDriverBankCard();
       }
     }
   }

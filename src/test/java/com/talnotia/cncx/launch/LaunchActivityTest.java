@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.talnotia.cncx.AppTestBase;
 import com.talnotia.cncx.common.Constants;
+import com.talnotia.cncx.util.PackageUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +26,8 @@ public class LaunchActivityTest extends AppTestBase {
         return ShadowLog.getLogs().stream().filter(log -> log.msg.contains(text)).count();
     }
 
-    // job 2: the installed version downloads nothing; another one is downloaded and, unsigned, not installed
+    // job 2: the installed version downloads nothing; another one is downloaded and, unsigned, not installed;
+    // the installer gets the apk through the FileProvider
     @Test
     public void updateCheckDownloadsAnotherVersionAndInstallsNoUnsignedApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,6 +46,13 @@ public class LaunchActivityTest extends AppTestBase {
         assertEquals(1, logged("download complate"));
         assertArrayEquals(unsigned, Files.readAllBytes(apk.toPath()));
         assertNull(nextStartedActivity());
+
+        PackageUtils.install(app, apk.getAbsolutePath());
+        Intent install = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.example.apple.cjyc.fileprovider/download/update.apk", install.getData().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     // job 3: the indicator follows the guide page, btn_start opens the login screen

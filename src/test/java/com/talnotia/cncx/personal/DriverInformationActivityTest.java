@@ -16,14 +16,14 @@ import java.util.Map;
 
 public class DriverInformationActivityTest extends AppTestBase {
 
-    // job 17: the profile of driver/profile; safe exit clears the token and opens login
+    // job 17: the profile of driver/profile, the sex from the registered ID-card number; safe exit clears the token and opens login
     @Test
     public void showsProfileAndSafeExitLogsOut() throws Exception {
         String mobile = "13915000171";
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         fields.put("username", "张三");
-        fields.put("gender", "1");
+        fields.put("driver_license", "110101199001011234");
         fields.put("vehicle_model", "大众朗逸");
         fields.put("vehicle_color", "白色");
         fields.put("vehicle_no", "苏A12345");

@@ -2,11 +2,13 @@ package com.talnotia.cncx.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.apple.cjyc.R;
@@ -34,15 +36,21 @@ public class PersonalFragmentTest extends AppTestBase {
         return activity;
     }
 
-    // the card state the fragment loaded from driver/myCard
-    static boolean bound(PersonalFragment fragment) {
+    // the card state the fragment loaded from driver/myCard: isBindBankCard or mBankCardNo
+    static Object card(PersonalFragment fragment, String field) {
         try {
             Field presenter = PersonalFragment.class.getDeclaredField("mPresenter");
             presenter.setAccessible(true);
-            return ((PersonalPresenter) presenter.get(fragment)).isBindBankCard();
+            Field value = PersonalPresenter.class.getDeclaredField(field);
+            value.setAccessible(true);
+            return value.get(presenter.get(fragment));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static boolean bound(PersonalFragment fragment) {
+        return (Boolean) card(fragment, "isBindBankCard");
     }
 
     static void bindCard() throws IOException {
@@ -63,7 +71,8 @@ public class PersonalFragmentTest extends AppTestBase {
         click(fragment.getView().findViewById(R.id.tv_button_withdraw));
     }
 
-    // job 15: the figures of driver/sum; withdrawing with no card opens bank management
+    // job 15: the figures of driver/sum; withdrawing with no card opens bank management (job 16),
+    // and the card bound there is the one the withdrawal then goes to
     @Test
     public void showsFiguresAndWithoutCardOpensBankManagement() {
         String mobile = "13915000151";
@@ -71,7 +80,7 @@ public class PersonalFragmentTest extends AppTestBase {
         giveOrder(mobile);
         giveOrder(mobile);
         PersonalFragment fragment = new PersonalFragment();
-        host(fragment);
+        FragmentActivity host = host(fragment);
         waitFor("income figures", () -> "200".equals(fragment.mTvInCome.getText().toString()));
         assertEquals("200", fragment.mTvMonthMoney.getText().toString());
         assertEquals("2", fragment.mTvMonthOrder.getText().toString());
@@ -81,6 +90,24 @@ public class PersonalFragmentTest extends AppTestBase {
         Intent next = nextStartedActivity();
         assertEquals(ManageBankCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("false", next.getStringExtra("isBindCard"));
+
+        ManageBankCardActivity manage = startActivity(ManageBankCardActivity.class, next);
+        click(manage.findViewById(R.id.btn_add_bank));
+        manage.mEtName.setText("李四");
+        click(manage.mTvSetBank);
+        LinearLayout banks = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bank_choose);
+        waitFor("bank types", () -> banks.getChildCount() == 5);
+        click(banks.getChildAt(4)); // 招商银行
+        manage.mEtBankNumber.setText("6225880012345678");
+        manage.mEtCheckBankNumber.setText("6225880012345678");
+        click(manage.findViewById(R.id.btn_add_bank_number));
+        waitFor("card listed", () -> manage.mLlBankNodes.getChildCount() == 1);
+        click(manage.findViewById(R.id.btn_back));
+        shadowOf(host).receiveResult(next, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        waitFor("card reloaded", () -> "6225880012345678".equals(card(fragment, "mBankCardNo")));
+        withdraw(fragment);
+        waitFor("granted", () -> ShadowDialog.getLatestDialog() instanceof PersonalFragment.WithDrawDialog
+                && text(R.id.tv_dialog_title).equals("申请提现成功,(48)小时内到账,"));
     }
 
     // job 15: zero balance, then a granted and a refused withdrawal, each told in a WithDrawDialog
