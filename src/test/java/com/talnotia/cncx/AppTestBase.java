@@ -13,13 +13,19 @@ import com.talnotia.cncx.launch.ApiService;
 import com.talnotia.cncx.network.NetworkClient;
 import com.talnotia.cncx.util.SharedPreUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import rideservice.RideServiceStub;
 
@@ -38,6 +44,15 @@ public abstract class AppTestBase {
         }
         SharedPreUtils.putString("Access_Token", null, RuntimeEnvironment.getApplication());
         NetworkClient.init(RuntimeEnvironment.getApplication(), baseUrl);
+    }
+
+    /** Waits for the replies still on their way, so that none lands in the next test. */
+    @After
+    public void awaitReplies() throws ReflectiveOperationException {
+        Field retrofit = NetworkClient.class.getDeclaredField("mRetrofit");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+        waitFor("replies", () -> dispatcher.runningCallsCount() == 0);
     }
 
     /** Asks a code and logs in through the app's own launch ApiService; stores the token as the app does. */
