@@ -38,6 +38,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public class RideServiceStub {
@@ -70,6 +71,7 @@ public class RideServiceStub {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, JSONObject> cards = new HashMap<>();      // mobile -> bound card
     private final Map<String, Long> withdrawn = new HashMap<>();
+    private final Map<String, Integer> broken = new HashMap<>();        // path -> HTTP code, 0 drops the connection
     private String host;
     private String versionNo;
     private byte[] apk;
@@ -100,6 +102,15 @@ public class RideServiceStub {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Makes a path answer with the HTTP code, or drop the connection as a network failure when it is 0. */
+    public synchronized void breakPath(String path, int httpCode) {
+        broken.put(path, httpCode);
+    }
+
+    public synchronized void repairAll() {
+        broken.clear();
     }
 
     public synchronized String codeFor(String mobile) {
@@ -163,6 +174,11 @@ public class RideServiceStub {
                     ? bytes(apk, "application/vnd.android.package-archive") : notFound();
         }
         path = path.substring(api + "/api/".length());
+        Integer httpCode = broken.get(path);
+        if (httpCode != null) {
+            return httpCode == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                    : new MockResponse().setResponseCode(httpCode);
+        }
         if (path.startsWith("files/")) {
             byte[] file = files.get(path.substring("files/".length()));
             return file == null ? notFound() : bytes(file, "application/octet-stream");

@@ -42,6 +42,7 @@ public abstract class AppTestBase {
             backend = new RideServiceStub();
             baseUrl = backend.start();
         }
+        backend.repairAll();
         SharedPreUtils.putString("Access_Token", null, RuntimeEnvironment.getApplication());
         NetworkClient.init(RuntimeEnvironment.getApplication(), baseUrl);
     }
