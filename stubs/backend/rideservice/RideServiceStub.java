@@ -176,7 +176,7 @@ public class RideServiceStub {
         path = path.substring(api + "/api/".length());
         Integer httpCode = broken.get(path);
         if (httpCode != null) {
-            return httpCode == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+            return httpCode == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                     : new MockResponse().setResponseCode(httpCode);
         }
         if (path.startsWith("files/")) {
@@ -495,7 +495,9 @@ public class RideServiceStub {
         }
         JSONObject reply = success();
         reply.put("count", list.size());
-        reply.put("driverOrderNode", nodes);
+        if (!nodes.isEmpty()) { // a page past the last one carries no list
+            reply.put("driverOrderNode", nodes);
+        }
         return reply;
     }
 

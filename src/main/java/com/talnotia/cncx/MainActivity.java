@@ -33,7 +33,17 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initVariables() {
         mFragments = new Fragment[]{new OrderFragment(), new TripOrderFragment(), new PersonalFragment()};
-        showFragment(mFragments[0]);
+        //页面重建时沿用系统恢复的页面
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(mFragments[i].getClass().getName());
+            if (restored != null) {
+                mFragments[i] = restored;
+                if (!restored.isHidden()) {
+                    mCurrentFragment = restored;
+                }
+            }
+        }
+        showFragment(mCurrentFragment != null ? mCurrentFragment : mFragments[0]);
     }
 
     @OnClick({R.id.tv_tab_order, R.id.tv_tab_trip, R.id.tv_tab_personal})
@@ -60,7 +70,7 @@ public class MainActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, fragment.getClass().getName());
         }
         transaction.commit();
         mCurrentFragment = fragment;

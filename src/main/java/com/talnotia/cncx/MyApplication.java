@@ -22,7 +22,7 @@ public class MyApplication extends Application {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         //初始化 NetworkClient
-        NetworkClient.init(this, "http://api.rideservice.example//api/");
+        NetworkClient.init(this, "https://api.rideservice.example//api/");
 
         MyToast.init(this);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);

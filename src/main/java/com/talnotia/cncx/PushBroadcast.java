@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
@@ -12,6 +13,7 @@ import com.talnotia.cncx.entity.GsonOrderDetailEntity;
 import com.talnotia.cncx.entity.GsonPushOrdersEntity;
 import com.talnotia.cncx.orders.GettingOrderActivity;
 import com.talnotia.cncx.util.GsonUtils;
+import com.talnotia.cncx.util.MyToast;
 import com.talnotia.cncx.util.ThreadPool;
 
 import retrofit2.Call;
@@ -38,17 +40,22 @@ public class PushBroadcast extends BroadcastReceiver {
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Log.e("tag", "收到了自定义消息。消息内容是：" + title + " : " + message + " : " + extra);
 
+            final PendingResult pendingResult = goAsync();
             Call<String> stringCall = module.requestOrderDetail(message);
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     GsonOrderDetailEntity gsonBean = GsonUtils.getGsonBean(response.body(), GsonOrderDetailEntity.class);
+                    if (gsonBean == null || gsonBean.getOrderNode() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     GsonPushOrdersEntity.PushDriverOrderNodeBean pushDriverOrderNodeBean = order2pushOrder(message, gsonBean);
 
                     Intent intent1 = new Intent("action.talnotia.push.order");
                     intent1.putExtra("action", "action.talnotia.push.order");
                     intent1.putExtra("order", pushDriverOrderNodeBean);
-                    context.sendBroadcast(intent1);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
 
                     Intent intent = new Intent(MyApplication.getContext(), GettingOrderActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,11 +63,13 @@ public class PushBroadcast extends BroadcastReceiver {
                     intent.putExtra("orderNo", message);
                     context.startActivity(intent);
                     ThreadPool.put(message);
+                    pendingResult.finish();
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    MyToast.show("新订单加载失败");
+                    pendingResult.finish();
                 }
             });
 

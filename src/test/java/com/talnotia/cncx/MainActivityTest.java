@@ -11,6 +11,8 @@ import com.talnotia.cncx.personal.PersonalFragment;
 import com.talnotia.cncx.trips.TripOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +34,16 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void tabsSwitchThePages() {
         loginAs("13800000901");
-        MainActivity main = startActivity(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertEquals(OrderFragment.class, shownPage(main));
 
         click(main.findViewById(R.id.tv_tab_trip));
         assertEquals(TripOrderFragment.class, shownPage(main));
         click(main.findViewById(R.id.tv_tab_personal));
         assertEquals(PersonalFragment.class, shownPage(main));
+        main = controller.recreate().get();
+        assertEquals("after rotation", PersonalFragment.class, shownPage(main));
         click(main.findViewById(R.id.tv_tab_order));
         assertEquals(OrderFragment.class, shownPage(main));
         assertTrue(main.findViewById(R.id.tv_dispatch_car).isShown());

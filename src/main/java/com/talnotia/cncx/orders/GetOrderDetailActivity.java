@@ -13,6 +13,7 @@ import com.talnotia.cncx.adapter.AddressAdapter;
 import com.talnotia.cncx.common.BaseActivity;
 import com.talnotia.cncx.entity.GsonOrderDetailEntity;
 import com.talnotia.cncx.util.GsonUtils;
+import com.talnotia.cncx.util.MyToast;
 import com.example.apple.cjyc.R;
 
 import java.text.SimpleDateFormat;
@@ -69,6 +70,7 @@ public class GetOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                MyToast.show("订单加载失败");
             }
         });
     }

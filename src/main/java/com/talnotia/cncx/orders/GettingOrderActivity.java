@@ -19,6 +19,7 @@ import com.talnotia.cncx.common.BaseActivity;
 import com.talnotia.cncx.entity.GsonOrderDetailEntity;
 import com.talnotia.cncx.util.AppLogger;
 import com.talnotia.cncx.util.DialogCreateFactory;
+import com.talnotia.cncx.util.MyToast;
 import com.example.apple.cjyc.R;
 
 import java.text.SimpleDateFormat;
@@ -173,7 +174,20 @@ public class GettingOrderActivity extends BaseActivity implements GettingOrderCo
 
     @Override
     public void stopGettingCount() {
-        timerCounter.cancel();
+        if (timerCounter != null) {
+            timerCounter.cancel();
+        }
+    }
+
+    @Override
+    public void showGettingOrderError(String msg) {
+        MyToast.show(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopGettingCount();
     }
 
 

@@ -20,6 +20,8 @@ public interface GettingOrderContracts {
 
         void stopGettingCount();
 
+        void showGettingOrderError(String msg);
+
     }
 
     public interface IGettingOrderPresenter {

@@ -49,6 +49,7 @@ public class GettingOrderPresenter extends BasePresenter<GettingOrderContracts.I
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    mView.showGettingOrderError("订单加载失败");
                 }
             });
         }
@@ -74,7 +75,8 @@ public class GettingOrderPresenter extends BasePresenter<GettingOrderContracts.I
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                mView.stopGettingCount();
+                mView.showGettingFailedDialog();
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public class OrderFragment extends BaseFragment implements PushOrderAdapter.OnIt
         mOrderAdapter.setOnItemClickListener(this);
         mXRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mXRecyclerView.setAdapter(mOrderAdapter);
-        getContext().registerReceiver(mOrderReceiver, new IntentFilter("action.talnotia.push.order"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mOrderReceiver, new IntentFilter("action.talnotia.push.order"));
     }
 
     @Override
@@ -135,6 +136,6 @@ public class OrderFragment extends BaseFragment implements PushOrderAdapter.OnIt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getContext().unregisterReceiver(mOrderReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mOrderReceiver);
     }
 }

@@ -17,6 +17,8 @@ public interface TripOrderContracts {
         void showLoadMoreTrip(List<GsonTripEntity.DriverOrderNodeBean> trips);
         void showRecyclerView(boolean isVisible);
         void showLoadingBg(boolean isVisible);
+
+        void showLoadTripError(String msg);
     }
 
     interface ITripOrderPresenter{

@@ -9,6 +9,7 @@ import com.talnotia.cncx.adapter.TripAdapter;
 import com.talnotia.cncx.common.BaseFragment;
 import com.talnotia.cncx.entity.GsonTripEntity;
 import com.talnotia.cncx.orders.GetOrderDetailActivity;
+import com.talnotia.cncx.util.MyToast;
 import com.talnotia.cncx.widget.TextViewPlus;
 import com.example.apple.cjyc.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -74,6 +75,13 @@ public class TripOrderFragment extends BaseFragment implements TripOrderContract
     public void showLoadingBg(boolean isVisible) {
         mTvLoadingTrip.setVisibility(isVisible?View.VISIBLE:View.GONE);
 
+    }
+
+    @Override
+    public void showLoadTripError(String msg) {
+        mRvMessages.refreshComplete();
+        mRvMessages.loadMoreComplete();
+        MyToast.show(msg);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.talnotia.cncx.trips.TripOrderContracts.ITripOrderPresenter;
 import com.talnotia.cncx.trips.TripOrderContracts.ITripOrderView;
 import com.talnotia.cncx.util.GsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -47,6 +48,7 @@ public class TripOrderPresenter extends BasePresenter<ITripOrderView, ITripOrder
                         if (driverOrderNode == null|| driverOrderNode.isEmpty()) {
                             mView.showRecyclerView(false);
                             mView.showLoadingBg(true);
+                            mView.showRefreshTrip(new ArrayList<GsonTripEntity.DriverOrderNodeBean>());
                         }else {
                             mView.showRecyclerView(true);
                             mView.showLoadingBg(false);
@@ -58,6 +60,7 @@ public class TripOrderPresenter extends BasePresenter<ITripOrderView, ITripOrder
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                mView.showLoadTripError("行程加载失败");
             }
         });
     }
@@ -74,12 +77,15 @@ public class TripOrderPresenter extends BasePresenter<ITripOrderView, ITripOrder
                     case "success":
                         GsonTripEntity gsonTripEntity = GsonUtils.getGsonBean(response.body(), GsonTripEntity.class);
                         List<GsonTripEntity.DriverOrderNodeBean> driverOrderNode = gsonTripEntity.getDriverOrderNode();
-                        mView.showLoadMoreTrip(driverOrderNode);
+                        mView.showLoadMoreTrip(driverOrderNode == null
+                                ? new ArrayList<GsonTripEntity.DriverOrderNodeBean>() : driverOrderNode);
                         break;
                 }
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                page--;
+                mView.showLoadTripError("行程加载失败");
             }
         });
     }

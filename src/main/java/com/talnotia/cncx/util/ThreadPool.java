@@ -35,7 +35,7 @@ public class ThreadPool {
     }
 
     public static class CountThread implements Runnable {
-        private int count;
+        private volatile int count;
         private OnCountListener listener;
         private String id;
 

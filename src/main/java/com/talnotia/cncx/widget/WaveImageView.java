@@ -22,7 +22,7 @@ public class WaveImageView extends ImageView {
     private int maxRadius;
     private int minRadius = DensityUtils.dp2px(getContext(), 50);
     private boolean isInit;
-    private boolean isDraw;
+    private volatile boolean isDraw;
 
     public WaveImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

@@ -13,6 +13,7 @@ import com.talnotia.cncx.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -42,5 +43,12 @@ public class GetOrderDetailActivityTest extends AppTestBase {
         Intent call = nextStartedActivity();
         assertEquals("android.intent.action.CALL", call.getAction());
         assertEquals("tel:13700001302", call.getData().toString());
+    }
+
+    @Test
+    public void failedLoadIsShown() {
+        backend.breakPath("driver/orderDetail", 0);
+        startActivity(GetOrderDetailActivity.class, new Intent().putExtra("orderNo", "10001"));
+        waitFor("the load failure", () -> "订单加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

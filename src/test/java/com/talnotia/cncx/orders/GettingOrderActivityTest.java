@@ -16,6 +16,7 @@ import com.talnotia.cncx.util.ThreadPool;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,6 +77,18 @@ public class GettingOrderActivityTest extends AppTestBase {
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void failedRequestsAreShown() {
+        String orderNo = newOrder();
+        backend.breakPath("driver/orderDetail", 0);
+        GettingOrderActivity screen = startActivity(GettingOrderActivity.class, new Intent().putExtra("orderNo", orderNo));
+        waitFor("the load failure", () -> "订单加载失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.breakPath("driver/grabOrder", 0);
+        click(screen.findViewById(R.id.btn_get_order));
+        assertEquals("抢单失败", dialogButton().getText().toString());
     }
 
     @Test

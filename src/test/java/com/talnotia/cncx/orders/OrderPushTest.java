@@ -2,6 +2,7 @@ package com.talnotia.cncx.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.talnotia.cncx.util.ThreadPool;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -44,5 +46,18 @@ public class OrderPushTest extends AppTestBase {
         Intent tapped = nextStartedActivity();
         assertEquals(GettingOrderActivity.class.getName(), tapped.getComponent().getClassName());
         assertEquals(orderNo, tapped.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void pushOfAnUnknownOrderIsShownAndNotListed() {
+        loginAs("13800001102");
+        MainActivity main = startActivity(MainActivity.class, null);
+        RecyclerView list = main.findViewById(R.id.rv_messages);
+
+        JPushInterface.deliverMessage(RuntimeEnvironment.getApplication(), "", "99999", "");
+
+        waitFor("the load failure", () -> "新订单加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStartedActivity());
+        assertEquals(0, list.getChildCount());
     }
 }

@@ -18,6 +18,7 @@ import com.talnotia.cncx.orders.GetOrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,6 +39,20 @@ public class TripOrderFragmentTest extends AppTestBase {
         MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static void pull(XRecyclerView list) {
+        item(list, 0);
+        touch(list, MotionEvent.ACTION_DOWN, 10);
+        for (int y = 30; y <= 210; y += 20) {
+            touch(list, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(list, MotionEvent.ACTION_UP, 210);
+    }
+
+    private static void scrollToEnd(XRecyclerView list) {
+        item(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     // job 14: empty placeholder, pages of 5 with load more, pull to refresh, a tap opens the detail except status 4/5
@@ -64,17 +79,11 @@ public class TripOrderFragmentTest extends AppTestBase {
         waitFor("first page", () -> list.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, fragment.mTvLoadingTrip.getVisibility());
 
-        item(list, 4);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         waitFor("next page", () -> list.getAdapter().getItemCount() == 7);
 
         backend.setOrderStatus(orders.get(2), "4");
-        item(list, 0);
-        touch(list, MotionEvent.ACTION_DOWN, 10);
-        for (int y = 30; y <= 210; y += 20) {
-            touch(list, MotionEvent.ACTION_MOVE, y);
-        }
-        touch(list, MotionEvent.ACTION_UP, 210);
+        pull(list);
         waitFor("refreshed", () -> list.getAdapter().getItemCount() == 5
                 && "已完成".equals(((TextView) item(list, 2).findViewById(R.id.tv_status)).getText().toString()));
 
@@ -85,5 +94,36 @@ public class TripOrderFragmentTest extends AppTestBase {
         android.content.Intent detail = nextStartedActivity();
         assertEquals(GetOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(orders.get(3), detail.getStringExtra("orderNo"));
+    }
+
+    // a failed refresh or page is shown and can be tried again; a load past the last page keeps the list
+    @Test
+    public void failedLoadsCanBeRetried() {
+        String mobile = "13915000142";
+        loginAs(mobile);
+        for (int i = 0; i < 6; i++) {
+            backend.takeOrder(backend.addOrder("南京", "上海", 1700000000L + i, 50,
+                    Collections.singletonList(Collections.singletonMap("rider_num", "1"))), mobile);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TripOrderFragment fragment = new TripOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        XRecyclerView list = fragment.mRvMessages;
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 5);
+
+        backend.breakPath("driver/receive", 0);
+        pull(list);
+        waitFor("the refresh failure", () -> "行程加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        scrollToEnd(list);
+        waitFor("the page failure", () -> ShadowToast.shownToastCount() == 2);
+
+        backend.repairAll();
+        scrollToEnd(list);
+        waitFor("the failed page again", () -> list.getAdapter().getItemCount() == 6);
+        scrollToEnd(list);
+        waitFor("refreshed after the last page", () -> {
+            pull(list);
+            return list.getAdapter().getItemCount() == 5;
+        });
     }
 }
