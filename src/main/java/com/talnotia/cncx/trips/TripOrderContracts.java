@@ -17,7 +17,6 @@ public interface TripOrderContracts {
         void showLoadMoreTrip(List<GsonTripEntity.DriverOrderNodeBean> trips);
         void showRecyclerView(boolean isVisible);
         void showLoadingBg(boolean isVisible);
-
         void showLoadTripError(String msg);
     }
 
