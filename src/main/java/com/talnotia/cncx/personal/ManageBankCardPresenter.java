@@ -123,6 +123,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
           String status = validateStatus(response);
           switch (status) {
             case "success":
+              mBindBankCard = null;
               mView.showAddBankCard();
               break;
             case "failure":
@@ -312,6 +313,9 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
   private String validateStatus(Response<String> response) {
     String body = response.body();
     JSONObject jsonObject = JSONObject.parseObject(body);
+    if (jsonObject == null) {
+      return "error";
+    }
     return "success".equals(jsonObject.getString("status")) || "VALID".equals(jsonObject.getString("status")) ?
         "success" : "failure".equals(jsonObject.getString("status")) ? "failure" : "error";
   }

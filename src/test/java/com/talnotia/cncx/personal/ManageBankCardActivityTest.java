@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -103,5 +104,24 @@ public class ManageBankCardActivityTest extends AppTestBase {
         shadowOf(host).receiveResult(open, result.getResultCode(), result.getResultIntent());
         click(fragment.getView().findViewById(R.id.tv_button_withdraw));
         assertEquals(ManageBankCardActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    // job 16: a card list answered with an HTTP error leaves the screen working; a deleted card is bound no more
+    @Test
+    public void survivesHttpErrorAndDeletedCardIsUnbound() throws Exception {
+        loginAs("13915000163");
+        PersonalFragmentTest.bindCard();
+        backend.breakPath("driver/myCard", 500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageBankCardActivity.class).putExtra("isBindCard", "true");
+        ManageBankCardActivity activity = startActivity(ManageBankCardActivity.class, intent);
+        awaitReplies();
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.repairAll();
+        ManageBankCardPresenter presenter = new ManageBankCardPresenter(activity, new Module());
+        presenter.loadManageBankCard(true);
+        waitFor("bound card listed", presenter::isBindCard);
+        presenter.deleteBankCard(CARD);
+        waitFor("add card offered", () -> activity.mLlAddBankCard.getVisibility() == View.VISIBLE);
+        assertFalse(presenter.isBindCard());
     }
 }
