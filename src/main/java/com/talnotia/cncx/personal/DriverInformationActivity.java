@@ -18,6 +18,7 @@ import com.talnotia.cncx.common.BaseActivity;
 import com.talnotia.cncx.entity.GsonDriverInformationBean;
 import com.talnotia.cncx.launch.LoginActivity;
 import com.talnotia.cncx.util.GsonUtils;
+import com.talnotia.cncx.util.MyToast;
 import com.talnotia.cncx.util.SharedPreUtils;
 import com.example.apple.cjyc.R;
 
@@ -57,7 +58,11 @@ public class DriverInformationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 GsonDriverInformationBean personalInfoBean = GsonUtils.getGsonBean(response.body(),GsonDriverInformationBean.class);
-                GsonDriverInformationBean.UserInfoBean userInfoBean = personalInfoBean.getUserInfo();
+                GsonDriverInformationBean.UserInfoBean userInfoBean = personalInfoBean == null ? null : personalInfoBean.getUserInfo();
+                if (userInfoBean == null) {
+                    MyToast.show("获取个人信息失败");
+                    return;
+                }
                 mTvName.setText(userInfoBean.getUsername()==null?"":userInfoBean.getUsername());
                 mTvSex.setText("1".equals(userInfoBean.getGender())? "男":"女");
                 mTvPhoneNumber.setText(userInfoBean.getMobile()==null?"":userInfoBean.getMobile());
@@ -67,7 +72,9 @@ public class DriverInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<String> call, Throwable t) {}
+            public void onFailure(Call<String> call, Throwable t) {
+                MyToast.show("获取个人信息失败");
+            }
         });
         mTvTitle.setText("个人中心");
     }

@@ -10,6 +10,7 @@ import com.talnotia.cncx.network.NetworkClient;
 import com.talnotia.cncx.util.SharedPreUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,5 +42,13 @@ public class DriverInformationActivityTest extends AppTestBase {
         assertEquals("", SharedPreUtils.getString("Access_Token", activity));
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    // job 17: a profile the server answers with an HTTP error is told
+    @Test
+    public void toldWhenProfileFails() {
+        backend.breakPath("driver/profile", 500);
+        startActivity(DriverInformationActivity.class, null);
+        waitFor("message", () -> "获取个人信息失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
