@@ -72,6 +72,7 @@ public class RideServiceStub {
     private final Map<String, JSONObject> cards = new HashMap<>();      // mobile -> bound card
     private final Map<String, Long> withdrawn = new HashMap<>();
     private final Map<String, Integer> broken = new HashMap<>();        // path -> HTTP code, 0 drops the connection
+    private final Map<String, String> answers = new HashMap<>();        // path -> reply given in place of its own
     private String host;
     private String versionNo;
     private byte[] apk;
@@ -109,8 +110,14 @@ public class RideServiceStub {
         broken.put(path, httpCode);
     }
 
+    /** Makes a path answer with the reply given, as the real backend may, in place of the stand-in's own. */
+    public synchronized void answerPath(String path, String reply) {
+        answers.put(path, reply);
+    }
+
     public synchronized void repairAll() {
         broken.clear();
+        answers.clear();
     }
 
     public synchronized String codeFor(String mobile) {
@@ -176,8 +183,12 @@ public class RideServiceStub {
         path = path.substring(api + "/api/".length());
         Integer httpCode = broken.get(path);
         if (httpCode != null) {
-            return httpCode == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+            return httpCode == 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                     : new MockResponse().setResponseCode(httpCode);
+        }
+        String given = answers.get(path);
+        if (given != null) {
+            return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8").setBody(given);
         }
         if (path.startsWith("files/")) {
             byte[] file = files.get(path.substring("files/".length()));
