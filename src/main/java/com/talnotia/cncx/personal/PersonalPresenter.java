@@ -1,5 +1,7 @@
 package com.talnotia.cncx.personal;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talnotia.cncx.common.BaseActivity;
@@ -112,7 +114,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalView,IPersonalModu
         if (!isBindBankCard) {
             mView.jump2BankManage();
         }else {
-            int amount = Integer.valueOf(availableAmount);
+            double amount = TextUtils.isEmpty(availableAmount) ? 0 : Double.valueOf(availableAmount);
             if (amount <= 0) {
                 mView.showWithDrawMessageDialog("申请失败!",
                     "对不起您的余额为0,不能进行提现操作", R.mipmap.icon_qd_failur);
@@ -138,6 +140,8 @@ public class PersonalPresenter extends BasePresenter<IPersonalView,IPersonalModu
                     }
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        mView.showWithDrawMessageDialog("申请提现失败,","",
+                            R.mipmap.icon_qd_failur);
                     }
                 });
             }

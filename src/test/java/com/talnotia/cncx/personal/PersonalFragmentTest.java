@@ -136,6 +136,24 @@ public class PersonalFragmentTest extends AppTestBase {
         waitFor("refused", () -> text(R.id.tv_dialog_title).equals("申请提现失败,"));
     }
 
+    // job 15: a balance with a fractional part is withdrawn; a withdrawal whose request is lost is told as failed
+    @Test
+    public void withdrawsFractionalBalanceAndTellsLostRequest() throws Exception {
+        loginAs("13915000153");
+        bindCard();
+        backend.answerPath("driver/sum", "{\"status\":\"success\",\"sum\":{\"withdrawal\":\"12.5\"}}");
+        backend.answerPath("driver/withdraw", "{\"status\":\"success\"}");
+        PersonalFragment fragment = new PersonalFragment();
+        host(fragment);
+        waitFor("balance and card", () -> "12.5".equals(fragment.mTvAvailableAmount.getText().toString()) && bound(fragment));
+        withdraw(fragment);
+        waitFor("granted", () -> ShadowDialog.getLatestDialog() != null
+                && text(R.id.tv_dialog_title).equals("申请提现成功,(48)小时内到账,"));
+        backend.breakPath("driver/withdraw", 0);
+        withdraw(fragment);
+        waitFor("failure told", () -> text(R.id.tv_dialog_title).equals("申请提现失败,"));
+    }
+
     // job 18: a 1102 reply clears the token and opens login
     @Test
     public void expiredSessionGoesBackToLogin() {
