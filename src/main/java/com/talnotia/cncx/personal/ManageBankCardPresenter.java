@@ -46,6 +46,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
           case "success":
             GsonBindBankCardNode bindBankCardNode = GsonUtils.getGsonBean(response.body(), GsonBindBankCardNode.class);
             List<GsonBindBankCardNode.MyCardNodeBean> cardNodes = bindBankCardNode.getMyCardNode();
+            mBindBankCard = null;
             if (cardNodes != null && !cardNodes.isEmpty()) {
               for (GsonBindBankCardNode.MyCardNodeBean cardNodeBean : cardNodes) {
                 mBindBankCard = cardNodeBean;
@@ -68,7 +69,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
       @Override
       public void onFailure(Call<String> call, Throwable t) {
-
+        mView.showMessageDialog("获取银行卡列表失败");
       }
     });
   }
@@ -101,7 +102,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
       @Override
       public void onFailure(Call<String> call, Throwable t) {
-
+        mView.showMessageDialog("绑定银行卡失败");
       }
     });
   }
@@ -136,7 +137,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
         @Override
         public void onFailure(Call<String> call, Throwable t) {
-
+          mView.showMessageDialog("删除银行卡失败");
         }
       });
     }
@@ -201,7 +202,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
         @Override
         public void onFailure(Call<String> call, Throwable t) {
-
+          mView.showMessageDialog("添加银行卡失败");
         }
       });
     }
@@ -221,7 +222,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
               mView.showAddBankCard();
               break;
             case "failure":
-
+              mView.showMessageDialog("解绑银行卡失败");
               break;
             case "error":
               break;
@@ -230,7 +231,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
         @Override
         public void onFailure(Call<String> call, Throwable t) {
-
+          mView.showMessageDialog("解绑银行卡失败");
         }
       });
     } else {
@@ -263,7 +264,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
       @Override
       public void onFailure(Call<String> call, Throwable t) {
-
+        mView.showMessageDialog("获取银行卡列表失败");
       }
     });
   }
@@ -294,7 +295,7 @@ public class ManageBankCardPresenter extends BasePresenter<ManageBankCardContrac
 
       @Override
       public void onFailure(Call<String> call, Throwable t) {
-
+        mView.showMessageDialog("获取银行卡列表失败");
       }
     });
   }
