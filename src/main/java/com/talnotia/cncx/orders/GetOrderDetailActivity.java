@@ -65,6 +65,8 @@ public class GetOrderDetailActivity extends BaseActivity {
                 GsonOrderDetailEntity entity = GsonUtils.getGsonBean(response.body(), GsonOrderDetailEntity.class);
                 if (entity != null && "success".equals(entity.getStatus())) {
                     showOrderDetail(entity.getOrderNode());
+                } else {
+                    MyToast.show("订单加载失败");
                 }
             }
 
