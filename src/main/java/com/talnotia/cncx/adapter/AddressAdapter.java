@@ -97,7 +97,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int position = (int) v.getTag();
         GsonOrderDetailEntity.OrderNodeBean.AddressesBean addressesBean = mAddresses.get(position);
         String phone_number = addressesBean.getPa_mobile();
-        Intent dialIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone_number));
+        Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone_number));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PackageManager.PERMISSION_GRANTED == ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.CALL_PHONE)) {
                 mContext.startActivity(dialIntent);

@@ -133,7 +133,7 @@ public class GettingOrderActivity extends BaseActivity implements GettingOrderCo
         }
         mTvPassengerCount.setText(totalPeople+"\u4eba");
         mTvTotalMoney.setText(totalMoney + "\u5143");
-        rvAddress.setAdapter(new AddressAdapter(this,entity.getOrderNode().getAddresses(),0));
+        rvAddress.setAdapter(new AddressAdapter(this,entity.getOrderNode().getAddresses(),AddressAdapter.STYLE_GET_ORDER));
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
 
     }
