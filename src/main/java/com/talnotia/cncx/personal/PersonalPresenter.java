@@ -40,7 +40,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalView,IPersonalModu
     public void loadPersonalInformation() {
 
         Observable<String> request =
-            ((IPersonalModule) mModule).requestDriverTotalInformation();
+            mModule.requestDriverTotalInformation();
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<String>() {
@@ -78,7 +78,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalView,IPersonalModu
 
     @Override
     public void loadDriverBankCard() {
-        Call<String> call = ((IPersonalModule) mModule).requestBindBankCardList();
+        Call<String> call = mModule.requestBindBankCardList();
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -122,7 +122,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalView,IPersonalModu
                 mView.showWithDrawMessageDialog("申请失败!",
                     "对不起您还未绑定银行卡!.请去添加一张银行卡", R.mipmap.icon_qd_failur);
             }else{
-                Call<String> call = ((IPersonalModule) mModule).
+                Call<String> call = mModule.
                     requestWithDraw(mBankCardNo,availableAmount);
                 call.enqueue(new Callback<String>() {
                     @Override

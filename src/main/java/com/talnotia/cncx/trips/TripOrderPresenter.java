@@ -35,7 +35,7 @@ public class TripOrderPresenter extends BasePresenter<ITripOrderView, ITripOrder
     @Override
     public void loadRefresh() {
         page = 0;
-        Call<String> call = ((ITripOrderModule) mModule).requestTripOrder(page++,5);
+        Call<String> call = mModule.requestTripOrder(page++,5);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -67,7 +67,7 @@ public class TripOrderPresenter extends BasePresenter<ITripOrderView, ITripOrder
 
     @Override
     public void loadMore() {
-        Call<String> call = ((ITripOrderModule) mModule).requestTripOrder(page++,5);
+        Call<String> call = mModule.requestTripOrder(page++,5);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
