@@ -65,8 +65,8 @@ public class GettingOrderActivity extends BaseActivity implements GettingOrderCo
         }
 
         @Override
-        public void onTick(long mSeconds) {
-            tvButtonOrder.setText("\u7acb\u5373\u62a2\u5355("+(mSeconds / 1000)+")");
+        public void onTick(long millisUntilFinished) {
+            tvButtonOrder.setText("立即抢单("+(millisUntilFinished / 1000)+")");
         }
 
         @Override
@@ -85,7 +85,7 @@ public class GettingOrderActivity extends BaseActivity implements GettingOrderCo
 
     @Override
     public void initVariables() {
-        mTvTitle.setText("\u62a2\u5355\u9875\u9762");
+        mTvTitle.setText("抢单页面");
         Intent intent = getIntent();
         GsonOrderDetailEntity order = (GsonOrderDetailEntity) intent.getSerializableExtra("order");
         String orderNo = intent.getStringExtra("orderNo");
@@ -113,26 +113,26 @@ public class GettingOrderActivity extends BaseActivity implements GettingOrderCo
         long goTime = Long.valueOf(entity.getOrderNode().getGo_time())*1000;
         Date date = new Date();
         date.setTime(goTime);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         String strDate = sdf.format(date);
         mTvRideDate.setText(strDate);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm\u4e4b\u524d");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm之前");
         mTvDepartureTime.setText(sdf1.format(date));
-        mTvRidePrice.setText(entity.getOrderNode().getQibujia() + "\u5143/\u4eba");
+        mTvRidePrice.setText(entity.getOrderNode().getQibujia() + "元/人");
         String rideType = entity.getOrderNode().getAddresses().get(0).getRide_type();
         if("0".equals(rideType)) {
-            mTvRideType.setText("\u5408\u4e58");
+            mTvRideType.setText("合乘");
         } else if ("1".equals(rideType)) {
-            mTvRideType.setText("\u5305\u8f66");
+            mTvRideType.setText("包车");
         }
         int totalPeople = 0;
         int totalMoney = 0;
         for (GsonOrderDetailEntity.OrderNodeBean.AddressesBean bean : entity.getOrderNode().getAddresses()) {
             totalMoney += Double.valueOf(entity.getOrderNode().getQibujia()) * Double.valueOf(bean.getRider_num());
-            totalPeople += Integer.valueOf((bean.getRider_num()));
+            totalPeople += Integer.valueOf(bean.getRider_num());
         }
-        mTvPassengerCount.setText(totalPeople+"\u4eba");
-        mTvTotalMoney.setText(totalMoney + "\u5143");
+        mTvPassengerCount.setText(totalPeople+"人");
+        mTvTotalMoney.setText(totalMoney + "元");
         rvAddress.setAdapter(new AddressAdapter(this,entity.getOrderNode().getAddresses(),AddressAdapter.STYLE_GET_ORDER));
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
 
