@@ -68,7 +68,7 @@ public class BindCarActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_upload_picture)
-    public void uploadDrivingrLicense(View view) {
+    public void uploadDrivingLicense(View view) {
         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_DRIVING_LICENSE);
     }
 

@@ -34,12 +34,12 @@ public class BindCarActivity_ViewBinding<T extends BindCarActivity> implements U
     target.mEtCarOwner = Utils.findRequiredViewAsType(source, R.id.et_car_owner, "field 'mEtCarOwner'", EditText.class);
     target.mEtCarType = Utils.findRequiredViewAsType(source, R.id.et_car_type, "field 'mEtCarType'", EditText.class);
     target.mEtCarColor = Utils.findRequiredViewAsType(source, R.id.et_car_color, "field 'mEtCarColor'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_upload_picture, "method 'uploadDrivingrLicense'");
+    view = Utils.findRequiredView(source, R.id.btn_upload_picture, "method 'uploadDrivingLicense'");
     view2131624104 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.uploadDrivingrLicense(p0);
+        target.uploadDrivingLicense(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'register'");
