@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_customer_service)
-    public void tailServiceNumber() {
+    public void callServiceNumber() {
         Intent mIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(MyApplication.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

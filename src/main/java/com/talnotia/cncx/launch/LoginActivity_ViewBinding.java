@@ -83,12 +83,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.login();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_customer_service, "method 'tailServiceNumber'");
+    view = Utils.findRequiredView(source, R.id.tv_customer_service, "method 'callServiceNumber'");
     view2131624121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tailServiceNumber();
+        target.callServiceNumber();
       }
     });
   }

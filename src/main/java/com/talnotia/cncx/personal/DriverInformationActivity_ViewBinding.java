@@ -48,12 +48,12 @@ public class DriverInformationActivity_ViewBinding<T extends DriverInformationAc
         target.safetyExit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_customer_service, "method 'tailServiceNumber'");
+    view = Utils.findRequiredView(source, R.id.tv_customer_service, "method 'callServiceNumber'");
     view2131624121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tailServiceNumber();
+        target.callServiceNumber();
       }
     });
   }
