@@ -127,9 +127,9 @@ public class ManageBankCardActivity extends BaseActivity implements ManageBankCa
     }
 
     @Override
-    public void updateChooseBankCardList(List<GsonChooseBankListBean.CardTypeNodeBean> carTypeNodeBeanList) {
+    public void updateChooseBankCardList(List<GsonChooseBankListBean.CardTypeNodeBean> cardTypeNodeBeanList) {
         if(mBankChooseDialog.isShowing()){
-            mBankChooseDialog.updateBankChooseList(carTypeNodeBeanList);
+            mBankChooseDialog.updateBankChooseList(cardTypeNodeBeanList);
         }
     }
 

@@ -27,11 +27,11 @@ public interface ManageBankCardContracts {
         /**
          * 请求添加绑卡
          * */
-        Call<String> requestAddBindCard(String userName, String cardNo, String isSelected);
+        Call<String> requestAddBindCard(String id, String cardNo, String username);
         /**
          * 请求解绑银行卡
          * */
-        Call<String> requestUnbindBankCard(String bankCardId);
+        Call<String> requestUnbindBankCard(String cardNo);
     }
 
     /**
@@ -41,12 +41,12 @@ public interface ManageBankCardContracts {
         /**
          * 添加银行卡
          * */
-        void addBankCard(String userName, String cardNo, String isSelected);
+        void addBankCard(String bankCardId, String bankNo, String username);
 
         /**
          * 删除银行卡
          * */
-        void deleteBankCard(String bankCardId);
+        void deleteBankCard(String bankNo);
 
         /**
          * 加载绑定列表
