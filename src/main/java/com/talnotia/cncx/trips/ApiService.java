@@ -6,5 +6,5 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @POST("driver/receive")
-    Call<String> requestTripOrder(@Query("page") int pages,@Query("pagesize") int pageSize);
+    Call<String> requestTripOrder(@Query("page") int page,@Query("pagesize") int pageSize);
 }
